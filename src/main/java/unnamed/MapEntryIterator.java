@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class MapEntryIterator extends BaseMapIterator {
+  public final ObjectMap map;
+
+  public MapEntryIterator(ObjectMap map) {
+    this.map = map;
+  }
+
+  /**
+   * table interleaves keys and values, so each step advances by 2, with the key at index and the
+   * value at index + 1.
+   */
+  @Override public final Object next() {
+    int index = this.index;
+    this.index = index + 2;
+    Object[] table = this.table;
+    Object key = table[index];
+    Object value = table[index + 1];
+    return new MapEntry(this.map, key, value);
+  }
+}
