@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.shapes.Shape;
+
 /**
  * Carries shape, elevation and color; create and update copy all three onto a BorderNode.
  */

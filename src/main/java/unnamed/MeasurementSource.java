@@ -18,7 +18,7 @@ public final class MeasurementSource implements ValueProvider {
       case 0:
         return owner.range.getEnd();
       case 1:
-        return owner.range.getItemCount();
+        return owner.range.getCount();
       default:
         // Any kind other than 0 or 1 yields start minus index as a float, e.g. start 5 and index 2
         // give 3.0.

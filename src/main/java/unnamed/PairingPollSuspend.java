@@ -10,6 +10,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /**
@@ -54,7 +58,7 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Suspe
     switch (this.kind) {
       case 0:
         {
-          ResultHelper.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           Context ctx = (Context) this.input;
 
           PackageManager pm = ctx.getPackageManager();
@@ -104,7 +108,7 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Suspe
         }
       default:
         {
-          ResultHelper.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
 
           String token = ((PairingRequest) this.input).token;
           // NONE is returned on every failure path: request or parse errors, an unknown status, or

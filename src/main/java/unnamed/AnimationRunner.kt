@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+object AnimationRunner {
+    /** Composes content in a group under the item's key. */
+    @JvmStatic
+    fun animate(key: Any, index: Int, contentPadding: Int, content: Any, composer: Composer, changed: Int) {
+        composer.startRestartGroup(key.hashCode())
+        (content as SuspendFunction).invoke(composer, changed)
+        composer.endRestartGroup()
+    }
+
+    /** Moves current to target over the spec's steps, a frame each, telling frame of each value. */
+    suspend fun animate(current: u6, target: Float, spec: StepValue, fromCurrent: Boolean, frame: mm) {
+        val start = current.valueState.value
+        for (step in 1..spec.steps) {
+            delay(16)
+            current.valueState.value = spec.curve.apply(start, step.toFloat() / spec.steps, target)
+            frame.invoke(current.valueState.value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** A tracked backup: its flags, the context it runs in, and the backup, a suspend block. */
+public final class BackupRequest {
+  public final int flags;
+  public final CoroutineContext context;
+  public final Object backup;
+
+  public BackupRequest(int flags, CoroutineContext context, Object backup) {
+    this.flags = flags;
+    this.context = context;
+    this.backup = backup;
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.FileWriter;
+import java.io.IOException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import org.json.JSONObject;
+
+/** Writes the backend's settings to the file at path, as JSON: true, or false when writing fails. */
+public final class BackupTask extends BaseSuspendLambda implements SuspendFunction {
+  public final String path;
+  public final BackendProvider backend;
+
+  public BackupTask(String path, BackendProvider backend, Continuation completion) {
+    super(2, completion);
+    this.path = path;
+    this.backend = backend;
+  }
+
+  @Override public Object invoke(Object scope, Object completion) {
+    return ((BackupTask) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override public Continuation create(Continuation completion, Object value) {
+    return new BackupTask(path, backend, completion);
+  }
+
+  @Override public Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    try (FileWriter out = new FileWriter(path)) {
+      out.write(new JSONObject(backend.settings.getAll()).toString());
+      return true;
+    } catch (IOException e) {
+      return false;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Marks a state that ends the pairing poll with a result. */
+public interface CompletedState {}

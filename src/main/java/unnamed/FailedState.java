@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Marks a state that ends the pairing poll without a result. */
+public interface FailedState {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FlagEncoder {
+  public static String encode(int flags) {
+    return Integer.toHexString(flags);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HashUtils {
+  public static int hashFloat(float value, int result, int factor) {
+    return (result + Float.hashCode(value)) * factor;
+  }
+}

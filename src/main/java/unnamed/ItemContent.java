@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Kind 0 shows the label of the provider's item at index. */
+public final class ItemContent implements SuspendFunction {
+  public final LazyItemProvider provider;
+  public final int index;
+  public final byte kind;
+
+  public ItemContent(LazyItemProvider provider, int index, byte kind) {
+    this.provider = provider;
+    this.index = index;
+    this.kind = kind;
+  }
+
+  @Override public Object invoke(Object composer, Object changed) {
+    AppEntry app = (AppEntry) provider.getItem(index);
+    TextLayout.layoutText(app.label, null, 20, 0, null, 0, 0, 1, true, 1, 0, null, TextDirection.Ltr,
+        (Composer) composer, 0, 0, 0);
+    return Unit.INSTANCE;
+  }
+}

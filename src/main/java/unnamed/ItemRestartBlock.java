@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Composes the provider's Item again with the arguments it was first given. */
+public final class ItemRestartBlock implements SuspendFunction {
+  public final LazyItemProvider provider;
+  public final int index;
+  public final Object key;
+  public final int changed;
+  public final byte kind;
+
+  public ItemRestartBlock(LazyItemProvider provider, int index, Object key, int changed, byte kind) {
+    this.provider = provider;
+    this.index = index;
+    this.key = key;
+    this.changed = changed;
+    this.kind = kind;
+  }
+
+  @Override public Object invoke(Object composer, Object ignored) {
+    provider.Item(index, key, (Composer) composer, changed);
+    return Unit.INSTANCE;
+  }
+}

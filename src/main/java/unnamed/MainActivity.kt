@@ -1,0 +1,120 @@
+package unnamed
+
+import android.app.Activity
+import android.media.AudioManager
+import android.os.Bundle
+import android.os.SystemProperties
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.SeekBar
+import android.widget.TextView
+import com.odiousapps.mx3launcher.R
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+/** The home screen: a status line, the soundbar, backup and volume controls, and the app list. */
+class MainActivity : Activity() {
+    private val scope = MainScope()
+    private val source = ItemsSource(emptyList())
+    private val provider = LazyItemProvider(LazyState(source, 0), source, IntervalList(arrayOf(), 0))
+    private val target = sr0()
+    private val slider = lf0()
+    private var ramp: Job? = null
+    private lateinit var composer: Composer
+    private lateinit var status: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = DebugView(this)
+        val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        composer = Composer(list)
+        status = TextView(this)
+        val audio = getSystemService(AudioManager::class.java)!!
+        val stepper = Stepper(audio)
+        target.value = stepper.value
+        val volume = SeekBar(this).apply {
+            max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            progress = stepper.value.toInt()
+            setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(bar: SeekBar, value: Int, fromUser: Boolean) {
+                    target.value = value.toFloat()
+                    if (ramp?.isActive != true) ramp = scope.launch {
+                        val at = ValueRef(CloseableUtils.withValue(u6(sr0()), stepper.value))
+                        VolumeRampJob(target, at, ValueRef(slider), 3f, stepper, 0.1f, ax0()).invoke(RampScope())
+                    }
+                }
+                override fun onStartTrackingTouch(bar: SeekBar) { slider.isHeld = true }
+                override fun onStopTrackingTouch(bar: SeekBar) { slider.isHeld = false }
+            })
+        }
+        for (view in listOf(status, button(R.string.pair) { pair() }, button(R.string.wake) { wake() },
+                button(R.string.back_up) { backUp() }, volume)) root.addView(view)
+        root.addView(ScrollView(this).apply { addView(list); setScrollCaptureCallback(ScrollCaptureSource(list)) })
+        setContentView(root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scope.launch {
+            @Suppress("UNCHECKED_CAST")
+            source.setItems(Coroutines.withContext(Dispatchers.IO, PairingPollSuspend(this@MainActivity, null, 0)) as List<AppEntry>)
+            composer.compose { c, _ -> for (i in 0 until provider.count) provider.Item(i, provider.getKey(i), c as Composer, 0) }
+        }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    private fun button(text: Int, onClick: () -> Unit) =
+        Button(this).apply { setText(text); setOnClickListener { onClick() } }
+
+    private fun settings() = getSharedPreferences("settings", 0)
+
+    private fun pair() {
+        val request = PairingRequest(UUID.randomUUID().toString().substring(0, 8))
+        status.text = getString(R.string.pairing, request.token, "")
+        val polls = generateSequence {
+            Thread.sleep(java.lang.Long.getLong("pairing.poll.ms", 3000))
+            runBlocking { Coroutines.withContext(Dispatchers.IO, PairingPollSuspend(request, null, 1)) }
+        }
+        val state = ValueRef(null)
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                BackgroundJob(3, null, null, state, SequenceController(polls.iterator()), false)
+                    .invoke(StateSink { runOnUiThread { status.text = getString(R.string.pairing, request.token, it) } })
+            }
+            val paired = state.value as? PairedState
+            if (paired != null) PreferenceKeys().continueWith(this@MainActivity, paired)
+            status.text = if (paired != null) getString(R.string.paired) else getString(R.string.pairing_failed, state.value)
+        }
+    }
+
+    private fun wake() {
+        val s = settings()
+        val job = BackgroundJob(1, this, s.getString(PreferenceKeys.WAKE_URL, ""), s.getString(PreferenceKeys.WAKE_KEY, null),
+            s.getString(PreferenceKeys.WAKE_IR_CODES, null), s.getBoolean(PreferenceKeys.WAKE_CHECK_CURRENT, true))
+        scope.launch { status.text = withContext(Dispatchers.IO) { job(null) } as String? ?: getString(R.string.woke) }
+    }
+
+    private fun backUp() {
+        val label = MutableStateHolder(null) { status.text = it as String }
+        val file = File(filesDir, "settings.json").path
+        scope.launch { BackgroundJob(6, resources, file, label, BackendProvider(settings()), false)(null) }
+    }
+
+    companion object {
+        init {
+            SystemProperties.addChangeCallback(LayoutBoundsRefresher())
+        }
+    }
+}

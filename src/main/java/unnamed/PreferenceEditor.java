@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/** Pending edits of SharedPreferences, applied together. */
+public final class PreferenceEditor extends ObjectMap {
+  public final SharedPreferences preferences;
+
+  public PreferenceEditor(SharedPreferences preferences) {
+    this.preferences = preferences;
+  }
+
+  public void apply() {
+    SharedPreferences.Editor editor = preferences.edit();
+    for (Entry<Object, Object> entry : entrySet()) {
+      if (entry.getValue() instanceof Boolean) {
+        editor.putBoolean((String) entry.getKey(), (Boolean) entry.getValue());
+      } else {
+        editor.putString((String) entry.getKey(), (String) entry.getValue());
+      }
+    }
+    editor.apply();
+  }
+}

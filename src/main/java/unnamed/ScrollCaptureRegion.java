@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ScrollCaptureRegion {
+  public final int left;
+  public final int top;
+  public final int right;
+  public final int bottom;
+
+  public ScrollCaptureRegion(int left, int top, int right, int bottom) {
+    this.left = left;
+    this.top = top;
+    this.right = right;
+    this.bottom = bottom;
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SourceNode extends ModifierNode {
+  public StateSink source;
+}

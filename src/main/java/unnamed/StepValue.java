@@ -1,0 +1,12 @@
+package unnamed;
+
+/** An animation of steps frames along curve. */
+public final class StepValue {
+  public final int steps;
+  public final FloatFunction curve;
+
+  public StepValue(int steps, FloatFunction curve) {
+    this.steps = steps;
+    this.curve = curve;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class StringUtils {
+  public static boolean isNullOrEmpty(String s) {
+    return s == null || s.isEmpty();
+  }
+
+  public static boolean isEmpty(String s) {
+    return s.isEmpty();
+  }
+
+  public static CharSequence trim(String s) {
+    return s.trim();
+  }
+
+  /** Folds each run of whitespace into one space. */
+  public static String normalize(String s) {
+    return s.replaceAll("\\s+", " ");
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public interface SuspendFunction extends Function2<Object, Object, Object> {}

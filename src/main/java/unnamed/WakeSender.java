@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Sends its wake states, in order, into a flow. */
+public final class WakeSender {
+  public final Object[] states;
+
+  public WakeSender(Object... states) {
+    this.states = states;
+  }
+
+  public void collectInto(MutableFlow flow) {
+    for (Object state : states) flow.update(null, state);
+  }
+}

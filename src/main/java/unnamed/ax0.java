@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The ramp's spec; it carries nothing yet. */
+public final class ax0 {}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** The ramp's per-frame block: steps the volume to each animated value; a held slider asks the ramp to go on. */
+public final class mm {
+  public final sr0 last;
+  public final Stepper stepper;
+  public final RampScope scope;
+  public final StepperRequest request;
+  public final int kind;
+
+  public mm(sr0 last, Stepper stepper, RampScope scope, StepperRequest request, int kind) {
+    this.last = last;
+    this.stepper = stepper;
+    this.scope = scope;
+    this.request = request;
+    this.kind = kind;
+  }
+
+  public void invoke(float value) {
+    stepper.stepBy(scope, value - last.value);
+    last.value = value;
+    if (((lf0) request.sliderState.value).isHeld) request.moving.value = true;
+  }
+}
