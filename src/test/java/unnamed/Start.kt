@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.FileOutputStream
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Starts the launcher with a few apps on the device, prints its screen and saves target/screen.png. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @Test fun start() {
+        app("org.example.player", "Player", "android.intent.category.LEANBACK_LAUNCHER")
+        app("org.example.player", "Player (phone)", "android.intent.category.LAUNCHER")
+        app("org.example.browser", "browser", "android.intent.category.LAUNCHER")
+        app("org.example.clock", "Alarm clock", "android.intent.category.LEANBACK_LAUNCHER")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val window = activity.window.decorView
+        await { texts(window).contains("Player") }
+        println(texts(window).joinToString("\n"))
+        for (button in System.getProperty("press", "").split(",").filter { it.isNotEmpty() }) {
+            find(window, button).performClick()
+            val end = System.currentTimeMillis() + 1000 * System.getProperty("seconds", "30").toLong()
+            var status = ""
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (status != texts(window)[0]) println(texts(window)[0].also { status = it })
+                Thread.sleep(50)
+            }
+        }
+    }
+}
+
+/** Puts a launchable activity of the package, with its label, into the device's PackageManager. */
+fun app(pkg: String, label: String, category: String) =
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+        Intent(Intent.ACTION_MAIN).addCategory(category),
+        ResolveInfo().apply {
+            nonLocalizedLabel = label
+            activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
+        })
+
+/** Runs the main looper until done holds, for 10 s at most. */
+fun await(done: () -> Boolean) {
+    for (i in 0..500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+fun find(view: View, text: String): View =
+    view.rootView.touchables.first { it is TextView && it.text == text }
+
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -1,0 +1,82 @@
+// Stand-ins for what can't be had here, on this machine only. Run with java stubs/StandIns.java and:
+// - sync KEYSTORE.p12 LIFETIME: the soundbar sync service, HTTPS on 127.0.0.1:443 (keystore password
+//   changeit). /credential_status.php?token=T: a POST of the form fields URL, Secret, ir_codes_to_send
+//   and check_current saves T's preset, as the other device does; a GET says pending, viewed (with
+//   the preset's fields) or expired (T first seen over LIFETIME seconds ago), or gives an error field.
+// - soundbar PORT SECRET: the soundbar's wake endpoint, GET /wake on 127.0.0.1:PORT: 200 when key is
+//   SECRET, else 403 with a short body; it prints the IR codes and check_current asked for.
+import com.sun.net.httpserver.*;
+import java.io.FileInputStream;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.*;
+import javax.net.ssl.*;
+
+public class StandIns {
+  public static void main(String[] args) throws Exception {
+    HttpServer server;
+    if (args[0].equals("sync")) {
+      char[] password = "changeit".toCharArray();
+      KeyStore keys = KeyStore.getInstance("PKCS12");
+      keys.load(new FileInputStream(args[1]), password);
+      KeyManagerFactory factory = KeyManagerFactory.getInstance("SunX509");
+      factory.init(keys, password);
+      SSLContext ssl = SSLContext.getInstance("TLS");
+      ssl.init(factory.getKeyManagers(), null, null);
+      HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+      https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+      Map<String, Long> firstSeen = new HashMap<>();
+      Map<String, Map<String, String>> presets = new HashMap<>();
+      https.createContext("/credential_status.php", exchange -> {
+        String token = form(exchange.getRequestURI().getRawQuery()).get("token"), body;
+        synchronized (presets) {
+          if (token == null) {
+            body = "{\"error\":\"no token\"}";
+          } else if (System.currentTimeMillis() - firstSeen.computeIfAbsent(token, t -> System.currentTimeMillis())
+              > Long.parseLong(args[2]) * 1000) {
+            body = "{\"status\":\"expired\"}";
+          } else if (exchange.getRequestMethod().equals("POST")) {
+            presets.put(token, form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            body = "{\"status\":\"saved\"}";
+          } else if (presets.containsKey(token)) {
+            StringJoiner fields = new StringJoiner(",", "{\"status\":\"viewed\",\"fields\":{", "}}");
+            presets.get(token).forEach((k, v) -> fields.add('"' + k + "\":\"" + v.replace("\"", "\\\"") + '"'));
+            body = fields.toString();
+          } else {
+            body = "{\"status\":\"pending\"}";
+          }
+        }
+        System.out.println(exchange.getRequestMethod() + " " + token + ": " + body);
+        answer(exchange, 200, body);
+      });
+      server = https;
+    } else {
+      server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[1])), 0);
+      server.createContext("/wake", exchange -> {
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        boolean woke = args[2].equals(query.get("key"));
+        System.out.println((woke ? "wake" : "refused") + ": ir_codes_to_send=" + query.get("ir_codes_to_send")
+            + " check_current=" + query.get("check_current"));
+        answer(exchange, woke ? 200 : 403, woke ? "" : "wrong key\n");
+      });
+    }
+    server.start();
+  }
+
+  static void answer(HttpExchange exchange, int code, String body) throws java.io.IOException {
+    byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+    exchange.sendResponseHeaders(code, bytes.length > 0 ? bytes.length : -1);
+    exchange.getResponseBody().write(bytes);
+    exchange.close();
+  }
+
+  static Map<String, String> form(String encoded) {
+    Map<String, String> fields = new HashMap<>();
+    for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+      String[] kv = pair.split("=", 2);
+      fields.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
+    }
+    return fields;
+  }
+}
