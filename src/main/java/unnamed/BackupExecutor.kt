@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /** Runs the action as a child of the parent job. */
 internal class BackupExecutor(
-    private val request: BackupRequest,
+    request: BackupRequest,
     private val action: BackupAction,
     private val parent: Job?,
     completion: Continuation<Any?>?,

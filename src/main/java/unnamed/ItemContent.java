@@ -6,12 +6,10 @@ import kotlin.Unit;
 public final class ItemContent implements SuspendFunction {
   public final LazyItemProvider provider;
   public final int index;
-  public final byte kind;
 
   public ItemContent(LazyItemProvider provider, int index, byte kind) {
     this.provider = provider;
     this.index = index;
-    this.kind = kind;
   }
 
   @Override public Object invoke(Object composer, Object changed) {

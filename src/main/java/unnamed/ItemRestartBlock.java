@@ -8,14 +8,12 @@ public final class ItemRestartBlock implements SuspendFunction {
   public final int index;
   public final Object key;
   public final int changed;
-  public final byte kind;
 
   public ItemRestartBlock(LazyItemProvider provider, int index, Object key, int changed, byte kind) {
     this.provider = provider;
     this.index = index;
     this.key = key;
     this.changed = changed;
-    this.kind = kind;
   }
 
   @Override public Object invoke(Object composer, Object ignored) {

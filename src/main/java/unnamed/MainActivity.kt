@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.odiousapps.mx3launcher.R
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -40,24 +40,23 @@ class MainActivity : Activity() {
         val audio = getSystemService(AudioManager::class.java)!!
         val stepper = Stepper(audio)
         target.value = stepper.value
-        val volume = SeekBar(this).apply {
-            max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            progress = stepper.value.toInt()
-            setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(bar: SeekBar, value: Int, fromUser: Boolean) {
-                    target.value = value.toFloat()
-                    if (ramp?.isActive != true) ramp = scope.launch {
-                        val at = ValueRef(CloseableUtils.withValue(u6(sr0()), stepper.value))
-                        VolumeRampJob(target, at, ValueRef(slider), 3f, stepper, 0.1f, ax0()).invoke(RampScope())
-                    }
+        val volume = SeekBar(this)
+        volume.max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        volume.progress = stepper.value.toInt()
+        volume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, value: Int, fromUser: Boolean) {
+                target.value = value.toFloat()
+                if (ramp?.isActive != true) ramp = scope.launch {
+                    val at = ValueRef(CloseableUtils.withValue(u6(sr0()), stepper.value))
+                    VolumeRampJob(target, at, ValueRef(slider), 3f, stepper, 0.1f, ax0()).invoke(RampScope())
                 }
-                override fun onStartTrackingTouch(bar: SeekBar) { slider.isHeld = true }
-                override fun onStopTrackingTouch(bar: SeekBar) { slider.isHeld = false }
-            })
-        }
+            }
+            override fun onStartTrackingTouch(bar: SeekBar) { slider.isHeld = true }
+            override fun onStopTrackingTouch(bar: SeekBar) { slider.isHeld = false }
+        })
         for (view in listOf(status, button(R.string.pair) { pair() }, button(R.string.wake) { wake() },
-                button(R.string.back_up) { backUp() }, volume)) root.addView(view)
-        root.addView(ScrollView(this).apply { addView(list); setScrollCaptureCallback(ScrollCaptureSource(list)) })
+                button(R.string.back_up) { backUp() }, volume, ScrollView(this))) root.addView(view)
+        (root.getChildAt(5) as ScrollView).apply { addView(list); setScrollCaptureCallback(ScrollCaptureSource(list)) }
         setContentView(root)
     }
 
@@ -65,7 +64,7 @@ class MainActivity : Activity() {
         super.onResume()
         scope.launch {
             @Suppress("UNCHECKED_CAST")
-            source.setItems(Coroutines.withContext(Dispatchers.IO, PairingPollSuspend(this@MainActivity, null, 0)) as List<AppEntry>)
+            source.setItems(Coroutines.withContext(IO, PairingPollSuspend(this@MainActivity, null, 0)) as List<AppEntry>)
             composer.compose { c, _ -> for (i in 0 until provider.count) provider.Item(i, provider.getKey(i), c as Composer, 0) }
         }
     }
@@ -75,24 +74,21 @@ class MainActivity : Activity() {
         super.onDestroy()
     }
 
-    private fun button(text: Int, onClick: () -> Unit) =
-        Button(this).apply { setText(text); setOnClickListener { onClick() } }
+    private fun button(text: Int, onClick: () -> Unit) = Button(this).apply { setText(text); setOnClickListener { onClick() } }
 
     private fun settings() = getSharedPreferences("settings", 0)
 
     private fun pair() {
         val request = PairingRequest(UUID.randomUUID().toString().substring(0, 8))
-        status.text = getString(R.string.pairing, request.token, "")
+        val state = ValueRef(null)
+        val show = StateSink { runOnUiThread { status.text = getString(R.string.pairing, request.token, it ?: "") } }
+        show.accept(null)
         val polls = generateSequence {
             Thread.sleep(java.lang.Long.getLong("pairing.poll.ms", 3000))
-            runBlocking { Coroutines.withContext(Dispatchers.IO, PairingPollSuspend(request, null, 1)) }
+            runBlocking { Coroutines.withContext(IO, PairingPollSuspend(request, null, 1)) }
         }
-        val state = ValueRef(null)
         scope.launch {
-            withContext(Dispatchers.IO) {
-                BackgroundJob(3, null, null, state, SequenceController(polls.iterator()), false)
-                    .invoke(StateSink { runOnUiThread { status.text = getString(R.string.pairing, request.token, it) } })
-            }
+            withContext(IO) { BackgroundJob(3, null, null, state, SequenceController(polls.iterator()), false)(show) }
             val paired = state.value as? PairedState
             if (paired != null) PreferenceKeys().continueWith(this@MainActivity, paired)
             status.text = if (paired != null) getString(R.string.paired) else getString(R.string.pairing_failed, state.value)
@@ -103,7 +99,7 @@ class MainActivity : Activity() {
         val s = settings()
         val job = BackgroundJob(1, this, s.getString(PreferenceKeys.WAKE_URL, ""), s.getString(PreferenceKeys.WAKE_KEY, null),
             s.getString(PreferenceKeys.WAKE_IR_CODES, null), s.getBoolean(PreferenceKeys.WAKE_CHECK_CURRENT, true))
-        scope.launch { status.text = withContext(Dispatchers.IO) { job(null) } as String? ?: getString(R.string.woke) }
+        scope.launch { status.text = withContext(IO) { job(null) } as String? ?: getString(R.string.woke) }
     }
 
     private fun backUp() {

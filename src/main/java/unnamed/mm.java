@@ -6,14 +6,12 @@ public final class mm {
   public final Stepper stepper;
   public final RampScope scope;
   public final StepperRequest request;
-  public final int kind;
 
   public mm(sr0 last, Stepper stepper, RampScope scope, StepperRequest request, int kind) {
     this.last = last;
     this.stepper = stepper;
     this.scope = scope;
     this.request = request;
-    this.kind = kind;
   }
 
   public void invoke(float value) {

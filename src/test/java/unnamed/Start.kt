@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.FileOutputStream
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,10 +37,9 @@ class Start {
             val end = System.currentTimeMillis() + 1000 * System.getProperty("seconds", "30").toLong()
             var status = ""
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                idle()
                 if (status != texts(window)[0]) println(texts(window)[0].also { status = it })
-                Thread.sleep(50)
-            }
+                }
         }
     }
 }
@@ -56,17 +56,22 @@ fun app(pkg: String, label: String, category: String) =
 /** Runs the main looper until done holds, for 10 s at most. */
 fun await(done: () -> Boolean) {
     for (i in 0..500) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         if (done()) return
-        Thread.sleep(20)
     }
     throw AssertionError("timed out")
+}
+
+/** Lets 20 ms pass, on the main looper's clock and the others'. */
+fun idle() {
+    Thread.sleep(20)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 }
 
 fun find(view: View, text: String): View =
     view.rootView.touchables.first { it is TextView && it.text == text }
 
-fun texts(view: View): List<String> = when (view) {
+fun texts(view: View?): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
