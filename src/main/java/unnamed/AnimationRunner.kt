@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.delay
 
 object AnimationRunner {
-    /** Composes content in a group under the item's key. */
     @JvmStatic
     fun animate(key: Any, index: Int, contentPadding: Int, content: Any, composer: Composer, changed: Int) {
         composer.startRestartGroup(key.hashCode())
@@ -11,7 +10,6 @@ object AnimationRunner {
         composer.endRestartGroup()
     }
 
-    /** Moves current to target over the spec's steps, a frame each, telling frame of each value. */
     suspend fun animate(current: u6, target: Float, spec: StepValue, fromCurrent: Boolean, frame: mm) {
         val start = current.valueState.value
         for (step in 1..spec.steps) {

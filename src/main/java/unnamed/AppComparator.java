@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** Kind 7 orders apps by label, ignoring case. */
 public final class AppComparator implements Comparator<AppEntry> {
   public AppComparator(byte kind) {}
 

@@ -3,7 +3,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Runs the request's backup. */
 internal class BackupAction(private val request: BackupRequest, completion: Continuation<Any?>?) :
     suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")

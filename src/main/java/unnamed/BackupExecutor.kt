@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-/** Runs the action as a child of the parent job. */
 internal class BackupExecutor(
     request: BackupRequest,
     private val action: BackupAction,

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** A tracked backup: its flags, the context it runs in, and the backup, a suspend block. */
 public final class BackupRequest {
   public final int flags;
   public final CoroutineContext context;

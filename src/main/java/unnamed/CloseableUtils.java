@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class CloseableUtils {
-  /** A new animatable at value. */
   public static u6 withValue(u6 animatable, float value) {
     sr0 state = new sr0();
     state.value = value;

@@ -6,7 +6,6 @@ import java.util.StringJoiner;
 import java.util.function.Function;
 
 public final class CollectionUtils {
-  /** A null prefix, postfix or transform takes its default: none, none, String.valueOf. */
   public static String join(Iterable<?> items, CharSequence separator, CharSequence prefix,
       CharSequence postfix, Function<Object, CharSequence> transform, int defaults) {
     StringJoiner out = new StringJoiner(separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix);

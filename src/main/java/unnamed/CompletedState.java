@@ -1,4 +1,3 @@
 package unnamed;
 
-/** Marks a state that ends the pairing poll with a result. */
 public interface CompletedState {}

@@ -9,11 +9,7 @@ import java.util.Objects;
 import java.util.function.Function;
 import kotlin.jvm.functions.Function2;
 
-/**
- * A slot table: each pass stores the values it is given, in order, beside those of the last pass,
- * so that a group whose values are unchanged can be skipped. A group takes a slot for its size and
- * one for its ScopeUpdate. The views that a pass emits are shown in the root, in order.
- */
+/** A slot table, in order: an unchanged group can be skipped; the views emitted show in root. */
 public final class Composer {
   public final ViewGroup root;
   private final ArrayList<Object> slots = new ArrayList<>();
@@ -36,7 +32,6 @@ public final class Composer {
     }
   }
 
-  /** Replays the block of the outermost group. */
   public void recompose() {
     compose((Function2<Object, Object, Object>) ((ScopeUpdate) slots.get(1)).block);
   }

@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import java.util.Arrays;
 
-/** The screen's root: while showLayoutBounds is set it draws its children's bounds. */
 public final class DebugView extends LinearLayout {
-  /** The attached DebugViews. */
   public static final Views VIEWS = new Views();
 
   private final Paint paint = new Paint();

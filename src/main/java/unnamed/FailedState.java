@@ -1,4 +1,3 @@
 package unnamed;
 
-/** Marks a state that ends the pairing poll without a result. */
 public interface FailedState {}

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Kind 0 shows the label of the provider's item at index. */
 public final class ItemContent implements SuspendFunction {
   public final LazyItemProvider provider;
   public final int index;

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Composes the provider's Item again with the arguments it was first given. */
 public final class ItemRestartBlock implements SuspendFunction {
   public final LazyItemProvider provider;
   public final int index;

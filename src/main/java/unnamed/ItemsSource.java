@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-/** The list's items, keyed by package name; its size info is itself. */
 public final class ItemsSource {
   public List<AppEntry> items;
   public int count;

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The list's state: its items, its padding and the index of its first visible item. */
 public final class LazyState implements IndexedRange {
   public final ItemsSource source;
   public final int contentPadding;

@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-/** The home screen: a status line, the soundbar, backup and volume controls, and the app list. */
 class MainActivity : Activity() {
     private val scope = MainScope()
     private val source = ItemsSource(emptyList())

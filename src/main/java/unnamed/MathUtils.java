@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 
 public final class MathUtils {
-  /** The activities that answer ACTION_MAIN in the category. */
   public static ArrayList queryActivities(PackageManager pm, String category) {
     ArrayList<AppEntry> apps = new ArrayList<>();
     for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(category), 0)) {
@@ -23,7 +22,6 @@ public final class MathUtils {
     return new EmptyBaseNode() {};
   }
 
-  /** An ARGB value held in a long. */
   public static int toColor(long argb) {
     return (int) argb;
   }

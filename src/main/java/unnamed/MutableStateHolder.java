@@ -1,6 +1,5 @@
 package unnamed;
 
-/** A value that tells its sink of each new value. */
 public final class MutableStateHolder {
   private Object value;
   public final StateSink sink;

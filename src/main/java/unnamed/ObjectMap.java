@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-/** A map whose table holds keys and values interleaved, in insertion order. */
 public class ObjectMap extends AbstractMap<Object, Object> {
   public Object[] table = new Object[0];
 

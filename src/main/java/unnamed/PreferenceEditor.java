@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-/** Pending edits of SharedPreferences, applied together. */
 public final class PreferenceEditor extends ObjectMap {
   public final SharedPreferences preferences;
 

@@ -14,7 +14,6 @@ public final class PreferenceKeys {
   public static final String WAKE_IR_CODES = "wake_ir_codes";
   public static final String WAKE_CHECK_CURRENT = "wake_check_current";
 
-  /** Saves the paired settings on the background dispatcher; a suspend call. */
   public Object continueWith(Context context, PairedState state, Continuation completion) {
     SuspendContinuation continuation;
     if (completion instanceof SuspendContinuation

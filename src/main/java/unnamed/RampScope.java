@@ -1,4 +1,3 @@
 package unnamed;
 
-/** The scope that the ramp steps the volume in. */
 public final class RampScope {}

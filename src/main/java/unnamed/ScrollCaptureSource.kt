@@ -8,7 +8,6 @@ import android.view.View
 import java.util.function.Consumer
 import kotlinx.coroutines.runBlocking
 
-/** Captures the list, in the list's own coordinates, for a long screenshot. */
 class ScrollCaptureSource(private val list: View) : ScrollCaptureCallback {
     override fun onScrollCaptureSearch(signal: CancellationSignal, onReady: Consumer<Rect>) =
         onReady.accept(Rect(0, 0, list.width, list.height))
@@ -22,7 +21,6 @@ class ScrollCaptureSource(private val list: View) : ScrollCaptureCallback {
 
     override fun onScrollCaptureEnd(onReady: Runnable) = onReady.run()
 
-    /** Draws the part of the list in region into the session's surface; returns the part drawn. */
     fun requestImage(session: ScrollCaptureSession, region: ScrollCaptureRegion): ScrollCaptureRegion {
         val part = RegionMapper.toRect(region)
         if (!part.intersect(0, 0, list.width, list.height)) return ScrollCaptureRegion(0, 0, 0, 0)

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** Hands out the next state of a sequence; the loader fetches it. */
 public final class SequenceController {
   public final Iterator<Object> loader;
 

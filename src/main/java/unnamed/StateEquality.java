@@ -4,7 +4,6 @@ import android.os.SystemProperties;
 import java.util.Objects;
 
 public final class StateEquality {
-  /** A Float of its own, told apart by identity. */
   public static final Float UNSET = new Float(Float.NaN);
 
   public static boolean areEqual(Object a, Object b) {

@@ -1,4 +1,3 @@
 package unnamed;
 
-/** Marks a state that the pairing poll forwards before it fetches the next one. */
 public interface StateUpdate {}

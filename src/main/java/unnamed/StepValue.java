@@ -1,6 +1,5 @@
 package unnamed;
 
-/** An animation of steps frames along curve. */
 public final class StepValue {
   public final int steps;
   public final FloatFunction curve;

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The slider that a ramp's animation watches, and whether the ramp must go on. */
 public final class StepperRequest {
   public final ValueRef sliderState;
   public final BoolRef moving;

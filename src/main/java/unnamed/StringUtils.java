@@ -13,7 +13,6 @@ public final class StringUtils {
     return s.trim();
   }
 
-  /** Folds each run of whitespace into one space. */
   public static String normalize(String s) {
     return s.replaceAll("\\s+", " ");
   }

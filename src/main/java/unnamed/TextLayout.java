@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class TextLayout {
-  /** Shows text in a TextView of its own, updated when the text changes or bit 0 of changed forces it. */
   public static void layoutText(String text, TextStyle style, long fontSize, long lineHeight,
       FontFamily fontFamily, long letterSpacing, long baselineShift, int softWrap, boolean singleLine,
       int maxLines, int overflowClip, StateSink fontResolver, TextDirection textDirection,

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Sends its wake states, in order, into a flow. */
 public final class WakeSender {
   public final Object[] states;
 

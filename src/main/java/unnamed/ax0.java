@@ -1,4 +1,3 @@
 package unnamed;
 
-/** The ramp's spec; it carries nothing yet. */
 public final class ax0 {}

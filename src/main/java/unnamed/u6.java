@@ -1,6 +1,5 @@
 package unnamed;
 
-/** An animatable whose valueState holds its current value. */
 public final class u6 {
   public final sr0 valueState;
 

@@ -76,3 +76,10 @@ fun texts(view: View?): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Starts a stand-in of stubs/ and waits until its port answers. */
+fun standIn(port: Int, vararg args: String): Process {
+    val process = ProcessBuilder(listOf("java", "stubs/StandIns.java") + args).inheritIO().start()
+    await { runCatching { java.net.Socket("127.0.0.1", port).close() }.isSuccess }
+    return process
+}
