@@ -31,7 +31,7 @@ public class StandIns {
       https.createContext("/credential_status.php", exchange -> {
         String token = form(exchange.getRequestURI().getRawQuery()).get("token"), body;
         synchronized (presets) {
-          if (token == null) {
+          if (token == null || token.isEmpty()) {
             body = "{\"error\":\"no token\"}";
           } else if (System.currentTimeMillis() - firstSeen.computeIfAbsent(token, t -> System.currentTimeMillis())
               > Long.parseLong(args[2]) * 1000) {

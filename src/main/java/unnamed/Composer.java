@@ -32,10 +32,6 @@ public final class Composer {
     }
   }
 
-  public void recompose() {
-    compose((Function2<Object, Object, Object>) ((ScopeUpdate) slots.get(1)).block);
-  }
-
   private Object slot(Object value) {
     Object old = null;
     if (pos < slots.size()) old = slots.set(pos, value); else slots.add(value);

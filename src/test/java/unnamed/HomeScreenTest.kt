@@ -50,7 +50,7 @@ class HomeScreenTest {
         composer.compose(content)
         val first = root.getChildAt(0)
         source.setItems(listOf(AppEntry("a", "A renamed"), AppEntry("c", "C")))
-        composer.recompose()
+        composer.compose(content)
         assertSame(first, root.getChildAt(0))
         assertEquals(listOf("A", "C"), texts(root))
         assertEquals(2, root.childCount)

@@ -77,9 +77,9 @@ fun texts(view: View?): List<String> = when (view) {
     else -> emptyList()
 }
 
-/** Starts a stand-in of stubs/ and waits until its port answers. */
+/** Starts a stand-in of stubs/ and waits until its port answers; its output is left to the caller. */
 fun standIn(port: Int, vararg args: String): Process {
-    val process = ProcessBuilder(listOf("java", "stubs/StandIns.java") + args).inheritIO().start()
+    val process = ProcessBuilder(listOf("java", "stubs/StandIns.java") + args).redirectErrorStream(true).start()
     await { runCatching { java.net.Socket("127.0.0.1", port).close() }.isSuccess }
     return process
 }
