@@ -1,31 +1,20 @@
-// Stand-ins for what can't be had here, on this machine only. Run with java stubs/StandIns.java and:
-// - sync KEYSTORE.p12 LIFETIME: the soundbar sync service, HTTPS on 127.0.0.1:443 (keystore password
-//   changeit). /credential_status.php?token=T: a POST of the form fields URL, Secret, ir_codes_to_send
-//   and check_current saves T's preset, as the other device does; a GET says pending, viewed (with
-//   the preset's fields) or expired (T first seen over LIFETIME seconds ago), or gives an error field.
-// - soundbar PORT SECRET: the soundbar's wake endpoint, GET /wake on 127.0.0.1:PORT: 200 when key is
-//   SECRET, else 403 with a short body; it prints the IR codes and check_current asked for.
+// Stand-ins for what can't be had here. java stubs/StandIns.java with:
+// - sync LIFETIME: the soundbar sync service on https://127.0.0.1:443 (its key: -Djavax.net.ssl.keyStore). A POST of a preset
+//   to /credential_status.php?token=T saves it; a GET says pending, viewed (with the preset) or expired.
+// - soundbar PORT SECRET: the soundbar's GET /wake on 127.0.0.1:PORT: 200 when key is SECRET, else 403;
+//   404 elsewhere.
 import com.sun.net.httpserver.*;
-import java.io.FileInputStream;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.*;
-import javax.net.ssl.*;
+import javax.net.ssl.SSLContext;
 
 public class StandIns {
   public static void main(String[] args) throws Exception {
     HttpServer server;
     if (args[0].equals("sync")) {
-      char[] password = "changeit".toCharArray();
-      KeyStore keys = KeyStore.getInstance("PKCS12");
-      keys.load(new FileInputStream(args[1]), password);
-      KeyManagerFactory factory = KeyManagerFactory.getInstance("SunX509");
-      factory.init(keys, password);
-      SSLContext ssl = SSLContext.getInstance("TLS");
-      ssl.init(factory.getKeyManagers(), null, null);
       HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-      https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+      https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
       Map<String, Long> firstSeen = new HashMap<>();
       Map<String, Map<String, String>> presets = new HashMap<>();
       https.createContext("/credential_status.php", exchange -> {
@@ -34,7 +23,7 @@ public class StandIns {
           if (token == null || token.isEmpty()) {
             body = "{\"error\":\"no token\"}";
           } else if (System.currentTimeMillis() - firstSeen.computeIfAbsent(token, t -> System.currentTimeMillis())
-              > Long.parseLong(args[2]) * 1000) {
+              > Long.parseLong(args[1]) * 1000) {
             body = "{\"status\":\"expired\"}";
           } else if (exchange.getRequestMethod().equals("POST")) {
             presets.put(token, form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -53,6 +42,7 @@ public class StandIns {
       server = https;
     } else {
       server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[1])), 0);
+      server.createContext("/", exchange -> answer(exchange, 404, ""));
       server.createContext("/wake", exchange -> {
         Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
         boolean woke = args[2].equals(query.get("key"));

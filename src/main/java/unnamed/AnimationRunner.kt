@@ -5,9 +5,7 @@ import kotlinx.coroutines.delay
 object AnimationRunner {
     @JvmStatic
     fun animate(key: Any, index: Int, contentPadding: Int, content: Any, composer: Composer, changed: Int) {
-        composer.startRestartGroup(key.hashCode())
         (content as SuspendFunction).invoke(composer, changed)
-        composer.endRestartGroup()
     }
 
     suspend fun animate(current: u6, target: Float, spec: StepValue, fromCurrent: Boolean, frame: mm) {

@@ -4,21 +4,12 @@ import android.app.Activity
 import android.media.AudioManager
 import android.os.Bundle
 import android.os.SystemProperties
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.SeekBar
-import android.widget.TextView
+import android.widget.*
 import com.odiousapps.mx3launcher.R
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.*
 import kotlinx.coroutines.Dispatchers.IO
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 
 class MainActivity : Activity() {
     private val scope = MainScope()
@@ -27,6 +18,7 @@ class MainActivity : Activity() {
     private val target = sr0()
     private val slider = lf0()
     private var ramp: Job? = null
+    private val refresher = LayoutBoundsRefresher()
     private lateinit var composer: Composer
     private lateinit var status: TextView
 
@@ -57,6 +49,7 @@ class MainActivity : Activity() {
                 button(R.string.back_up) { backUp() }, volume, ScrollView(this))) root.addView(view)
         (root.getChildAt(5) as ScrollView).apply { addView(list); setScrollCaptureCallback(ScrollCaptureSource(list)) }
         setContentView(root)
+        SystemProperties.addChangeCallback(refresher)
     }
 
     override fun onResume() {
@@ -66,11 +59,6 @@ class MainActivity : Activity() {
             source.setItems(Coroutines.withContext(IO, PairingPollSuspend(this@MainActivity, null, 0)) as List<AppEntry>)
             composer.compose { c, _ -> for (i in 0 until provider.count) provider.Item(i, provider.getKey(i), c as Composer, 0) }
         }
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     private fun button(text: Int, onClick: () -> Unit) = Button(this).apply { setText(text); setOnClickListener { onClick() } }
@@ -107,9 +95,8 @@ class MainActivity : Activity() {
         scope.launch { BackgroundJob(6, resources, file, label, BackendProvider(settings()), false)(null) }
     }
 
-    companion object {
-        init {
-            SystemProperties.addChangeCallback(LayoutBoundsRefresher())
-        }
+    override fun onDestroy() {
+        SystemProperties.removeChangeCallback(refresher)
+        super.onDestroy()
     }
 }

@@ -11,7 +11,10 @@ public final class PreferenceEditor extends ObjectMap {
 
   public void apply() {
     SharedPreferences.Editor editor = preferences.edit();
-    for (Entry<Object, Object> entry : entrySet()) {
+    MapEntryIterator entries = new MapEntryIterator(this);
+    entries.table = table;
+    while (entries.hasNext()) {
+      MapEntry entry = (MapEntry) entries.next();
       if (entry.getValue() instanceof Boolean) {
         editor.putBoolean((String) entry.getKey(), (Boolean) entry.getValue());
       } else {

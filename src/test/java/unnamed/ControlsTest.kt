@@ -1,13 +1,11 @@
 package unnamed
 
 import android.media.AudioManager
-import android.text.Editable
-import android.text.TextWatcher
+import android.text.InputFilter
 import android.view.ViewGroup
 import android.widget.SeekBar
-import com.sun.net.httpserver.HttpServer
+import android.widget.TextView
 import java.io.File
-import java.net.InetSocketAddress
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.*
 import org.junit.Assert.*
@@ -26,26 +24,20 @@ class ControlsTest {
 
     @Test fun wakeSendsTheSavedSettings() {
         val bar = standIn(8089, "soundbar", "8089", "k y")
-        try {
-            for ((key, expected) in listOf("k y" to "Soundbar woke", "" to "Server returned 403: wrong key")) {
-                settings.edit().putString(WAKE_URL, "http://127.0.0.1:8089/wake?x=1").putString(WAKE_KEY, key)
-                    .putString(WAKE_IR_CODES, key.replace(" ", "&")).putBoolean(WAKE_CHECK_CURRENT, false).commit()
-                find(window, "Wake soundbar").performClick()
-                await { texts(window)[0] == expected }
-            }
-            val asked = bar.inputStream.bufferedReader()
-            assertEquals("wake: ir_codes_to_send=k&y check_current=false", asked.readLine())
-            assertEquals("refused: ir_codes_to_send=null check_current=false", asked.readLine())
-        } finally {
-            bar.destroy()
+        for ((key, expected) in listOf("k y" to "Soundbar woke", "" to "Server returned 403: wrong key")) {
+            settings.edit().putString(WAKE_URL, "http://127.0.0.1:8089/wake?x=1").putString(WAKE_KEY, key)
+                .putString(WAKE_IR_CODES, key.replace(" ", "&")).putBoolean(WAKE_CHECK_CURRENT, false).commit()
+            find(window, "Wake soundbar").performClick()
+            await { texts(window)[0] == expected }
         }
-        val server = HttpServer.create(InetSocketAddress(0), 0)
-        server.createContext("/") { it.sendResponseHeaders(503, -1) }
-        server.start()
-        val wake = { url: String -> runBlocking { BackgroundJob(1, activity, url, null, null, true)(null) } }
-        assertEquals("Server returned 503", wake("http://localhost:${server.address.port}/"))
-        server.stop(0)
-        assertTrue((wake("http://localhost:${server.address.port}/") as String).contains("refused"))
+        val asked = bar.inputStream.bufferedReader()
+        assertEquals("wake: ir_codes_to_send=k&y check_current=false", asked.readLine())
+        assertEquals("refused: ir_codes_to_send=null check_current=false", asked.readLine())
+        val wake = { runBlocking { BackgroundJob(1, activity, "http://127.0.0.1:8089/", null, null, true)(null) } }
+        assertEquals("Server returned 404", wake())
+        bar.destroy()
+        bar.waitFor()
+        assertTrue((wake() as String).contains("refused"))
     }
 
     @Test fun wakeStateIsUpdatedAndEmitted() {
@@ -69,11 +61,7 @@ class ControlsTest {
     @Test fun backUpShowsItsProgressAndWritesTheSettings() {
         settings.edit().putString(WAKE_KEY, "s").commit()
         val seen = mutableListOf<String>()
-        (screen.getChildAt(0) as android.widget.TextView).addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(text: Editable) { seen += text.toString() }
-            override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
-        })
+        (screen.getChildAt(0) as TextView).filters = arrayOf(InputFilter { text, _, _, _, _, _ -> seen += "$text"; null })
         find(window, "Back up settings").performClick()
         await { seen.lastOrNull() == "Backed up" }
         assertEquals(listOf("Backing up…", "Backed up"), seen)

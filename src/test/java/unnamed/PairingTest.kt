@@ -21,7 +21,7 @@ class PairingTest {
     }
 
     private fun withSync(lifetime: String, test: () -> Unit) {
-        val sync = standIn(443, "sync", "target/sync.p12", lifetime)
+        val sync = standIn(443, "sync", lifetime)
         try {
             test()
         } finally {

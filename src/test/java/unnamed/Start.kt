@@ -1,21 +1,16 @@
 package unnamed
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.content.pm.*
+import android.graphics.*
+import android.view.*
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,19 +27,17 @@ class Start {
         val window = activity.window.decorView
         await { texts(window).contains("Player") }
         println(texts(window).joinToString("\n"))
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        FileOutputStream("target/screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         for (button in System.getProperty("press", "").split(",").filter { it.isNotEmpty() }) {
             find(window, button).performClick()
-            val end = System.currentTimeMillis() + 1000 * System.getProperty("seconds", "30").toLong()
             var status = ""
-            while (System.currentTimeMillis() < end) {
-                idle()
-                if (status != texts(window)[0]) println(texts(window)[0].also { status = it })
-                }
+            repeat(1500) { idle(); if (status != texts(window)[0]) println(texts(window)[0].also { status = it }) }
         }
     }
 }
 
-/** Puts a launchable activity of the package, with its label, into the device's PackageManager. */
 fun app(pkg: String, label: String, category: String) =
     shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
         Intent(Intent.ACTION_MAIN).addCategory(category),
@@ -53,7 +46,6 @@ fun app(pkg: String, label: String, category: String) =
             activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
         })
 
-/** Runs the main looper until done holds, for 10 s at most. */
 fun await(done: () -> Boolean) {
     for (i in 0..500) {
         idle()
@@ -62,7 +54,6 @@ fun await(done: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-/** Lets 20 ms pass, on the main looper's clock and the others'. */
 fun idle() {
     Thread.sleep(20)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -77,9 +68,8 @@ fun texts(view: View?): List<String> = when (view) {
     else -> emptyList()
 }
 
-/** Starts a stand-in of stubs/ and waits until its port answers; its output is left to the caller. */
 fun standIn(port: Int, vararg args: String): Process {
-    val process = ProcessBuilder(listOf("java", "stubs/StandIns.java") + args).redirectErrorStream(true).start()
+    val process = ProcessBuilder(listOf("java", "-Djavax.net.ssl.keyStore=target/sync.p12", "-Djavax.net.ssl.keyStorePassword=changeit", "stubs/StandIns.java") + args).redirectErrorStream(true).start()
     await { runCatching { java.net.Socket("127.0.0.1", port).close() }.isSuccess }
     return process
 }
