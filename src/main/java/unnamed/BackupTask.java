@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import org.json.JSONObject;
 
-/** Writes the backend's settings to the file at path, as JSON: true, or false when writing fails. */
+/** Writes the settings to path as JSON: true, or false when that fails. */
 public final class BackupTask extends BaseSuspendLambda implements SuspendFunction {
   public final String path;
   public final BackendProvider backend;

@@ -51,7 +51,7 @@ public final class DebugView extends LinearLayout {
     if (showLayoutBounds) {
       for (int i = 0; i < getChildCount(); i++) {
         View child = getChildAt(i);
-        canvas.drawRect(child.getLeft(), child.getTop(), child.getRight() - 1, child.getBottom() - 1, paint);
+        canvas.drawRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom(), paint);
       }
     }
   }

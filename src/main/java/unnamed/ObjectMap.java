@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Objects;
 
-/** Keys and values interleaved in table, in insertion order. */
 public class ObjectMap {
   public Object[] table = new Object[0];
 

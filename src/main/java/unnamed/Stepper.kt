@@ -13,7 +13,7 @@ class Stepper(private val audio: AudioManager) {
     }
 
     companion object {
-        /** Brings the animatable to where the steps are, waits, and tells whether the target has moved away. */
+        /** Syncs the animatable to the steps, waits, and tells whether the target moved away. */
         suspend fun awaitNext(stepper: Stepper, sliderState: ValueRef, target: sr0, spec: ax0, animatable: ValueRef, waitMillis: Long): Boolean {
             animatable.value = CloseableUtils.withValue(animatable.value as u6, stepper.value)
             delay(waitMillis)

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The ramp's per-frame block: steps the volume to each animated value; a held slider asks the ramp to go on. */
+/** Steps the volume to each frame's value; a held slider asks the ramp to go on. */
 public final class mm {
   public final sr0 last;
   public final Stepper stepper;

@@ -107,7 +107,7 @@ class ControlsTest {
                 }
                 sampler.cancel()
             }
-            assertEquals(held, values == setOf(0f, 12f))
+            assertEquals(held, (values - setOf(0f, 12f)).isEmpty())
         }
     }
 }

@@ -30,7 +30,7 @@ class Start {
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(bitmap))
         FileOutputStream("target/screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        for (button in System.getProperty("press", "").split(",").filter { it.isNotEmpty() }) {
+        for (button in System.getProperty("press")?.split(",").orEmpty()) {
             find(window, button).performClick()
             var status = ""
             repeat(1500) { idle(); if (status != texts(window)[0]) println(texts(window)[0].also { status = it }) }
