@@ -60,6 +60,7 @@ internal class BackgroundJob(
         val irCodes = fourth as String?
         val useHardcoded = flag
         var errorMessage: String? = null
+        var connection: HttpURLConnection? = null
         try {
             val params = mutableListOf<String>()
             if (!StringUtils.isNullOrEmpty(password)) {
@@ -77,7 +78,7 @@ internal class BackgroundJob(
                 "$endpoint$separator${CollectionUtils.join(params, "&", null, null, null, 62)}"
             }
 
-            val connection = URL(finalUrl).openConnection() as HttpURLConnection
+            connection = URL(finalUrl).openConnection() as HttpURLConnection
             // Connect and read each time out after 4 s. A timeout throws and is reported by the
             // catch below.
             connection.setConnectTimeout(4000)
@@ -102,11 +103,12 @@ internal class BackgroundJob(
                     context.getString(R.string.soundbar_wake_server_returned, code)
                 }
             }
-            connection.disconnect()
         } catch (t: Exception) {
             Log.w("SoundbarWake", "Wake failed for $endpoint", t)
             // Falls back to the exception's class name, so a failure never returns null.
             errorMessage = t.message ?: t.javaClass.simpleName
+        } finally {
+            connection?.disconnect()
         }
         // Null means a 2xx response. Otherwise this holds a localized server message or the
         // exception text.
