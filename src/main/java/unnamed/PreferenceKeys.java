@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 public final class PreferenceKeys {
+  public static final String SETTINGS = "settings";
   public static final String WAKE_URL = "wake_url";
   public static final String WAKE_KEY = "wake_key";
   public static final String WAKE_IR_CODES = "wake_ir_codes";
@@ -26,7 +27,7 @@ public final class PreferenceKeys {
     switch (continuation.label) {
       case 0:
         ResultKt.throwOnFailure(continuation.result);
-        PreferenceEditor editor = new PreferenceEditor(context.getSharedPreferences("settings", 0));
+        PreferenceEditor editor = new PreferenceEditor(context.getSharedPreferences(SETTINGS, 0));
         BackgroundJob job = new BackgroundJob((byte) 5, null, state.url, state.secret, state.irCodes, state.check);
         Function2<Object, Object, Object> save = (scope, inner) -> {
           job.invoke(editor, (Continuation) inner);
