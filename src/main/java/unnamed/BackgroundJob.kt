@@ -11,6 +11,9 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.function.Consumer
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.job
 
 /**
  * One suspend lambda whose work is picked by taskType. The meaning of owner, second, third, fourth
@@ -63,10 +66,10 @@ internal class BackgroundJob(
         var connection: HttpURLConnection? = null
         try {
             val params = mutableListOf<String>()
-            if (!StringUtils.isNullOrEmpty(password)) {
+            if (!password.isNullOrEmpty()) {
                 params += "key=${URLEncoder.encode(password, "UTF-8")}"
             }
-            if (!StringUtils.isNullOrEmpty(irCodes)) {
+            if (!irCodes.isNullOrEmpty()) {
                 params += "ir_codes_to_send=${URLEncoder.encode(irCodes, "UTF-8")}"
             }
             // check_current is always sent, as "true" or "false" taken from flag.
@@ -75,7 +78,7 @@ internal class BackgroundJob(
                 endpoint
             } else {
                 val separator = if (endpoint.indexOf('?') >= 0) "&" else "?"
-                "$endpoint$separator${CollectionUtils.join(params, "&", null, null, null, 62)}"
+                "$endpoint$separator${params.joinToString("&")}"
             }
 
             connection = URL(finalUrl).openConnection() as HttpURLConnection
@@ -87,14 +90,14 @@ internal class BackgroundJob(
             val code = connection.getResponseCode()
             if (code in 200..299) {
                 // A success body is read to the end and discarded.
-                connection.getInputStream().use { StreamUtils.readAll(it) }
+                connection.inputStream.use { it.readBytes() }
                 Log.i("SoundbarWake", "Wake request to $endpoint succeeded ($code)")
                 errorMessage = null
             } else {
                 // The error body is optional. It is trimmed and normalized before it goes into the
                 // log and the message.
                 val detail = connection.getErrorStream()?.use {
-                    StringUtils.normalize(StringUtils.trim(StreamUtils.readAll(it).toString(Charsets.UTF_8)).toString())
+                    StringUtils.normalize(it.readBytes().toString(Charsets.UTF_8).trim())
                 }.orEmpty()
                 Log.w("SoundbarWake", "Wake failed for $endpoint — server returned $code${if (detail.isNotEmpty()) ": $detail" else ""}")
                 errorMessage = if (detail.isNotEmpty()) {
@@ -140,7 +143,7 @@ internal class BackgroundJob(
 
     private suspend fun emitWakeState(arg: Any?): Any? {
         val wakeFlow = third as MutableFlow
-        when ((arg as WakeMode).ordinal) {
+        when ((arg as SharingCommand).ordinal) {
             0 -> (second as WakeSender).collectInto(wakeFlow)
             1 -> Unit
             2 -> {
@@ -172,7 +175,7 @@ internal class BackgroundJob(
         // The label shows progress before the work moves to the background dispatcher. It is
         // replaced by the result string afterwards.
         label.value = context.getString(R.string.backing_up)
-        val success = Coroutines.withContext(BackgroundDispatcher.INSTANCE, BackupTask(second as String, backend, null)) as Boolean
+        val success = Coroutines.withContext(Dispatchers.IO, BackupTask(second as String, backend, null)) as Boolean
         label.value = context.getString(if (success) R.string.backed_up else R.string.backup_failed)
         return Unit
     }
@@ -184,7 +187,7 @@ internal class BackgroundJob(
         val statusRef = owner as ValueRef
         (statusRef.value as StatusEntry?)?.let { it.flags = FlagEncoder.encode(request.flags) }
         try {
-            val parentJob = RegionMapper.jobOf(coroutineContext)
+            val parentJob = coroutineContext.job
             Coroutines.withContext(
                 request.context,
                 BackupExecutor(request, BackupAction(request, null), parentJob, null),

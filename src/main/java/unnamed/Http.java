@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 public final class Http {
   public static String get(String url) throws IOException {
     try (InputStream in = new URL(url).openStream()) {
-      return new String(StreamUtils.readAll(in), StandardCharsets.UTF_8);
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
   }
 }

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -104,7 +105,7 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Suspe
             }
           }
 
-          return CollectionUtils.sort(destination, new AppComparator((byte) 7));
+          return CollectionsKt.sortedWith(destination, new AppComparator((byte) 7));
         }
       default:
         {
@@ -142,7 +143,7 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Suspe
                     String secret = fields.optString("Secret");
                     String irCodes = fields.optString("ir_codes_to_send");
 
-                    if (StringUtils.isEmpty(irCodes)) {
+                    if (irCodes.isEmpty()) {
                       // Fallback code list used when the server sends none.
                       irCodes = "P6000_ON";
                     }
@@ -150,11 +151,11 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Suspe
                     String check = fields.optString("check_current");
 
                     // A missing value counts as enabled
-                    boolean checkBoolean = (StringUtils.isEmpty(check)) || (check.equalsIgnoreCase("true"));
+                    boolean checkBoolean = check.isEmpty() || (check.equalsIgnoreCase("true"));
 
                     // URL and Secret are both required; the IR codes and check_current have
                     // defaults.
-                    if (!StringUtils.isEmpty(url) && !StringUtils.isEmpty(secret)) {
+                    if (!url.isEmpty() && !secret.isEmpty()) {
                       return new PairedState(url, secret, irCodes, checkBoolean);
                     }
 

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PreferenceKeys {
   public static final String SETTINGS = "settings";
@@ -35,7 +36,7 @@ public final class PreferenceKeys {
           return Unit.INSTANCE;
         };
         continuation.label = 1;
-        Object result = Coroutines.INSTANCE.withContext(BackgroundDispatcher.INSTANCE, save, continuation);
+        Object result = Coroutines.INSTANCE.withContext(Dispatchers.getIO(), save, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
         break;
       case 1:

@@ -13,7 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import unnamed.PreferenceKeys.*
-import unnamed.WakeMode.*
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingCommand.*
 
 @RunWith(RobolectricTestRunner::class)
 class ControlsTest {
@@ -49,7 +50,7 @@ class ControlsTest {
         }
         assertEquals(listOf("off"), seen)
         val flow = MutableFlow()
-        val emit = { mode: WakeMode, value: Float? -> runBlocking { BackgroundJob(4, null, WakeSender("a", "b"), flow, value, false)(mode) } }
+        val emit = { mode: SharingCommand, value: Float? -> runBlocking { BackgroundJob(4, null, WakeSender("a", "b"), flow, value, false)(mode) } }
         emit(START, null)
         emit(STOP, null)
         assertEquals("b", flow.value)
