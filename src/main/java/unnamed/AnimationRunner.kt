@@ -5,7 +5,8 @@ import kotlinx.coroutines.delay
 object AnimationRunner {
     @JvmStatic
     fun animate(key: Any, index: Int, contentPadding: Int, content: Any, composer: Composer, changed: Int) {
-        (content as SuspendFunction).invoke(composer, changed)
+        @Suppress("UNCHECKED_CAST")
+        (content as (Any?, Any?) -> Any?).invoke(composer, changed)
     }
 
     suspend fun animate(current: u6, target: Float, spec: StepValue, fromCurrent: Boolean, frame: mm) {

@@ -5,10 +5,11 @@ import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 /** Writes the settings to path as JSON: true, or false when that fails. */
-public final class BackupTask extends BaseSuspendLambda implements SuspendFunction {
+public final class BackupTask extends BaseSuspendLambda implements Function2<Object, Object, Object> {
   public final String path;
   public final BackendProvider backend;
 

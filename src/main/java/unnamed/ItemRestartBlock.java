@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemRestartBlock implements SuspendFunction {
+public final class ItemRestartBlock implements Function2<Object, Object, Object> {
   public final LazyItemProvider provider;
   public final int index;
   public final Object key;

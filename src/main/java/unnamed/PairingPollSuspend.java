@@ -14,6 +14,7 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * Two bodies chosen by kind: 0 lists launchable apps from a Context, and any other value polls
  * pairing status for a PairingRequest.
  */
-public final class PairingPollSuspend extends BaseSuspendLambda implements SuspendFunction {
+public final class PairingPollSuspend extends BaseSuspendLambda implements Function2<Object, Object, Object> {
   public final byte kind;
 
   public final Object input;

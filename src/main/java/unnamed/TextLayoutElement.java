@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one layoutText call and replays them each time invoke runs.
  */
-public final class TextLayoutElement implements SuspendFunction {
+public final class TextLayoutElement implements Function2<Object, Object, Object> {
   public final String text;
 
   public final TextStyle style;

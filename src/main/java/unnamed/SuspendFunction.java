@@ -1,5 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function2;
-
-public interface SuspendFunction extends Function2<Object, Object, Object> {}
