@@ -9,7 +9,7 @@ object AnimationRunner {
         (content as (Any?, Any?) -> Any?).invoke(composer, changed)
     }
 
-    suspend fun animate(current: u6, target: Float, spec: StepValue, fromCurrent: Boolean, frame: mm) {
+    suspend fun animate(current: Animatable, target: Float, spec: StepValue, fromCurrent: Boolean, frame: RampFrame) {
         val start = current.valueState.value
         for (step in 1..spec.steps) {
             delay(16)

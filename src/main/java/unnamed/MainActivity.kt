@@ -15,8 +15,8 @@ class MainActivity : Activity() {
     private val scope = MainScope()
     private val source = ItemsSource(emptyList())
     private val provider = LazyItemProvider(LazyState(source, 0), source, IntervalList(arrayOf(), 0))
-    private val target = sr0()
-    private val slider = lf0()
+    private val target = FloatState()
+    private val slider = SliderState()
     private var ramp: Job? = null
     private val refresher = LayoutBoundsRefresher()
     private lateinit var composer: Composer
@@ -38,8 +38,8 @@ class MainActivity : Activity() {
             override fun onProgressChanged(bar: SeekBar, value: Int, fromUser: Boolean) {
                 target.value = value.toFloat()
                 if (ramp?.isActive != true) ramp = scope.launch {
-                    val at = ValueRef(CloseableUtils.withValue(u6(sr0()), stepper.value))
-                    VolumeRampJob(target, at, ValueRef(slider), 3f, stepper, 0.1f, ax0()).invoke(RampScope())
+                    val at = ValueRef(AnimatableUtils.withValue(Animatable(FloatState()), stepper.value))
+                    VolumeRampJob(target, at, ValueRef(slider), 3f, stepper, 0.1f, RampSpec()).invoke(RampScope())
                 }
             }
             override fun onStartTrackingTouch(bar: SeekBar) { slider.isHeld = true }

@@ -14,8 +14,8 @@ class Stepper(private val audio: AudioManager) {
 
     companion object {
         /** Syncs the animatable to the steps, waits, and tells whether the target moved away. */
-        suspend fun awaitNext(stepper: Stepper, sliderState: ValueRef, target: sr0, spec: ax0, animatable: ValueRef, waitMillis: Long): Boolean {
-            animatable.value = CloseableUtils.withValue(animatable.value as u6, stepper.value)
+        suspend fun awaitNext(stepper: Stepper, sliderState: ValueRef, target: FloatState, spec: RampSpec, animatable: ValueRef, waitMillis: Long): Boolean {
+            animatable.value = AnimatableUtils.withValue(animatable.value as Animatable, stepper.value)
             delay(waitMillis)
             return target.value != stepper.value
         }

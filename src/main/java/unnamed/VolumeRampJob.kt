@@ -8,13 +8,13 @@ import kotlin.math.sign
  * animation.
  */
 internal class VolumeRampJob(
-    private val targetValue: sr0,
+    private val targetValue: FloatState,
     private val animatable: ValueRef,
     private val sliderState: ValueRef,
     private val maxStep: Float,
     private val stepper: Stepper,
     private val stepSize: Float,
-    private val spec: ax0,
+    private val spec: RampSpec,
 ) : suspend (RampScope) -> Unit {
     override suspend operator fun invoke(scope: RampScope) {
         val moving = BoolRef()
@@ -22,8 +22,8 @@ internal class VolumeRampJob(
         var stableThreshold = 0
         while (moving.value) {
             moving.value = false
-            val diff = targetValue.value - (animatable.value as u6).valueState.value
-            val blockedByUser = (sliderState.value as lf0).isHeld
+            val diff = targetValue.value - (animatable.value as Animatable).valueState.value
+            val blockedByUser = (sliderState.value as SliderState).isHeld
             // While the slider is held, or the gap is under maxStep, the whole difference is
             // stepped at once and the job waits.
             if (blockedByUser || abs(diff) < maxStep) {
@@ -34,26 +34,26 @@ internal class VolumeRampJob(
             // Jumps at most maxStep toward the target, then animates the remainder.
             val direction = sign(diff)
             stepper.stepBy(scope, direction * maxStep)
-            val target = animatable.value as u6
+            val start = animatable.value as Animatable
             val next = direction * maxStep
-            val updated = CloseableUtils.withValue(target, target.valueState.value + next)
+            val updated = AnimatableUtils.withValue(start, start.valueState.value + next)
             animatable.value = updated
             // The animation threshold is the remaining gap in steps. For example, a gap of 30 with
             // stepSize 0.5 gives 60, capped at 100.
             stableThreshold = MathUtils.round(abs(targetValue.value - updated.valueState.value) / stepSize)
             stableThreshold = if (stableThreshold <= 100) stableThreshold else 100
 
-            val current = animatable.value as u6
-            val target2 = targetValue.value
+            val current = animatable.value as Animatable
+            val target = targetValue.value
             val request = StepperRequest(stepper, sliderState, targetValue, spec, moving)
-            val sr = sr0()
-            sr.value = current.valueState.value
+            val last = FloatState()
+            last.value = current.valueState.value
             AnimationRunner.animate(
                 current,
-                target2,
-                StepValue(stableThreshold, DefaultDispatch.curve),
+                target,
+                StepValue(stableThreshold, Easing.curve),
                 true,
-                mm(sr, stepper, scope, request, 3),
+                RampFrame(last, stepper, scope, request, 3),
             )
             if (!moving.value) {
                 // A larger threshold shortens the wait. For example, 20 gives 30 ms.

@@ -103,8 +103,8 @@ class ControlsTest {
             runBlocking(Dispatchers.Default) {
                 val sampler = launch { while (true) { values += stepper.value; delay(1) } }
                 withTimeout(4000) {
-                    VolumeRampJob(sr0().apply { value = 12f }, ValueRef(CloseableUtils.withValue(u6(sr0()), 0f)),
-                        ValueRef(lf0().apply { isHeld = held }), 3f, stepper, stepSize, ax0())(RampScope())
+                    VolumeRampJob(FloatState().apply { value = 12f }, ValueRef(AnimatableUtils.withValue(Animatable(FloatState()), 0f)),
+                        ValueRef(SliderState().apply { isHeld = held }), 3f, stepper, stepSize, RampSpec())(RampScope())
                 }
                 sampler.cancel()
             }

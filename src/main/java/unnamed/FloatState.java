@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class sr0 {
+public final class FloatState {
   public float value;
 }

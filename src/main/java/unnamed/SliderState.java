@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class lf0 {
+public final class SliderState {
   public volatile boolean isHeld;
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Steps the volume to each frame's value; a held slider asks the ramp to go on. */
-public final class mm {
-  public final sr0 last;
+public final class RampFrame {
+  public final FloatState last;
   public final Stepper stepper;
   public final RampScope scope;
   public final StepperRequest request;
 
-  public mm(sr0 last, Stepper stepper, RampScope scope, StepperRequest request, int kind) {
+  public RampFrame(FloatState last, Stepper stepper, RampScope scope, StepperRequest request, int kind) {
     this.last = last;
     this.stepper = stepper;
     this.scope = scope;
@@ -17,6 +17,6 @@ public final class mm {
   public void invoke(float value) {
     stepper.stepBy(scope, value - last.value);
     last.value = value;
-    if (((lf0) request.sliderState.value).isHeld) request.moving.value = true;
+    if (((SliderState) request.sliderState.value).isHeld) request.moving.value = true;
   }
 }
