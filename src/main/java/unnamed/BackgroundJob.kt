@@ -61,7 +61,6 @@ internal class BackgroundJob(
         val endpoint = second as String
         val password = third as String?
         val irCodes = fourth as String?
-        val useHardcoded = flag
         var errorMessage: String? = null
         var connection: HttpURLConnection? = null
         try {
@@ -73,7 +72,7 @@ internal class BackgroundJob(
                 params += "ir_codes_to_send=${URLEncoder.encode(irCodes, "UTF-8")}"
             }
             // check_current is always sent, as "true" or "false" taken from flag.
-            params += "check_current=${if (useHardcoded) "true" else "false"}"
+            params += "check_current=$flag"
             val finalUrl = if (params.isEmpty()) {
                 endpoint
             } else {
@@ -84,19 +83,18 @@ internal class BackgroundJob(
             connection = URL(finalUrl).openConnection() as HttpURLConnection
             // Connect and read each time out after 4 s. A timeout throws and is reported by the
             // catch below.
-            connection.setConnectTimeout(4000)
-            connection.setReadTimeout(4000)
-            connection.setRequestMethod("GET")
-            val code = connection.getResponseCode()
+            connection.connectTimeout = 4000
+            connection.readTimeout = 4000
+            connection.requestMethod = "GET"
+            val code = connection.responseCode
             if (code in 200..299) {
                 // A success body is read to the end and discarded.
                 connection.inputStream.use { it.readBytes() }
                 Log.i("SoundbarWake", "Wake request to $endpoint succeeded ($code)")
-                errorMessage = null
             } else {
                 // The error body is optional. It is trimmed and normalized before it goes into the
                 // log and the message.
-                val detail = connection.getErrorStream()?.use {
+                val detail = connection.errorStream?.use {
                     StringUtils.normalize(it.readBytes().toString(Charsets.UTF_8).trim())
                 }.orEmpty()
                 Log.w("SoundbarWake", "Wake failed for $endpoint — server returned $code${if (detail.isNotEmpty()) ": $detail" else ""}")
@@ -152,7 +150,7 @@ internal class BackgroundJob(
                 if (initial === StateEquality.UNSET) {
                     throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                 }
-                wakeFlow.update(null as Any?, initial)
+                wakeFlow.update(null, initial)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -160,23 +158,23 @@ internal class BackgroundJob(
     }
 
     private suspend fun storeWakePreferences(arg: Any?): Any? {
-        val abstractMap = arg as PreferenceEditor
-        abstractMap.put(PreferenceKeys.WAKE_URL, second as String)
-        abstractMap.put(PreferenceKeys.WAKE_KEY, third as String)
-        abstractMap.put(PreferenceKeys.WAKE_IR_CODES, fourth as String)
-        abstractMap.put(PreferenceKeys.WAKE_CHECK_CURRENT, flag)
+        val editor = arg as PreferenceEditor
+        editor.put(PreferenceKeys.WAKE_URL, second as String)
+        editor.put(PreferenceKeys.WAKE_KEY, third as String)
+        editor.put(PreferenceKeys.WAKE_IR_CODES, fourth as String)
+        editor.put(PreferenceKeys.WAKE_CHECK_CURRENT, flag)
         return Unit
     }
 
     private suspend fun backupWithStatus(): Any? {
-        val context = owner as Resources
+        val resources = owner as Resources
         val label = third as MutableStateHolder
         val backend = fourth as BackendProvider
         // The label shows progress before the work moves to the background dispatcher. It is
         // replaced by the result string afterwards.
-        label.value = context.getString(R.string.backing_up)
+        label.value = resources.getString(R.string.backing_up)
         val success = Coroutines.withContext(Dispatchers.IO, BackupTask(second as String, backend, null)) as Boolean
-        label.value = context.getString(if (success) R.string.backed_up else R.string.backup_failed)
+        label.value = resources.getString(if (success) R.string.backed_up else R.string.backup_failed)
         return Unit
     }
 
