@@ -44,7 +44,6 @@ final class BorderElement extends ModifierElement {
 
     @Override
     public final boolean equals(Object other) {
-        // Cast just this object to BorderElement
         BorderElement that = (other instanceof BorderElement) ? (BorderElement) other : null;
 
         if (that == null) {

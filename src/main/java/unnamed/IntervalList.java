@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IntervalList {
-  public final Object items;
+  public final Object[] items;
   public final int start;
 
   public IntervalList(Object[] items, int start) {
@@ -10,7 +10,6 @@ public final class IntervalList {
   }
 
   public int getIndex(Object key) {
-    Object[] items = (Object[]) this.items;
     for (int i = 0; i < items.length; i++) {
       if (key.equals(items[i])) return start + i;
     }

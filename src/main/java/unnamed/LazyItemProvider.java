@@ -23,13 +23,12 @@ public final class LazyItemProvider implements ItemProvider {
   }
 
   @Override public final Object getItem(int index) {
-    IntervalList intervals = this.intervals;
-    Object[] items = (Object[]) intervals.items;
+    Object[] items = this.intervals.items;
     // Converts a global index into a slot of intervals.items, e.g. start 10 and index 12 give slot
     // 2.
-    int localIndex = index - intervals.start;
+    int localIndex = index - this.intervals.start;
     Object item;
-    if (((localIndex >= 0) && (localIndex < items.length))) {
+    if (localIndex >= 0 && localIndex < items.length) {
       item = items[localIndex];
     } else {
       item = null;
@@ -49,12 +48,12 @@ public final class LazyItemProvider implements ItemProvider {
     composer.startRestartGroup(1493551140);
     // Each parameter gets a bit pair: index uses 4 or 2, key 32 or 16, and this 256 or 128, for
     // changed or unchanged.
-    int dirty = changed | (((composer.changed(index)) ? (4) : (2)));
-    dirty |= (((composer.changed(key)) ? (32) : (16)));
-    dirty |= (((composer.changedInstance(this)) ? (256) : (128)));
+    int dirty = changed | (composer.changed(index) ? 4 : 2);
+    dirty |= composer.changed(key) ? 32 : 16;
+    dirty |= composer.changedInstance(this) ? 256 : 128;
     // 147 masks bit 0 plus the unchanged bits 2, 16 and 128, so 146 means all three are unchanged
     // with bit 0 clear.
-    if (!composer.shouldExecute((dirty & 1), ((dirty & 147) != 146))) {
+    if (!composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
       composer.skipToGroupEnd();
     } else {
       AnimationRunner.animate(

@@ -14,9 +14,6 @@ public final class MapEntryIterator extends BaseMapIterator {
   @Override public final Object next() {
     int index = this.index;
     this.index = index + 2;
-    Object[] table = this.table;
-    Object key = table[index];
-    Object value = table[index + 1];
-    return new MapEntry(this.map, key, value);
+    return new MapEntry(this.map, this.table[index], this.table[index + 1]);
   }
 }

@@ -11,10 +11,7 @@ public final class MeasurementSource implements ValueProvider {
   }
 
   @Override public final Object get() {
-    byte kind = this.kind;
-    Measurer owner = this.owner;
-
-    switch (kind) {
+    switch (this.kind) {
       case 0:
         return owner.range.getEnd();
       case 1:

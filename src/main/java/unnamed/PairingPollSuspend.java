@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /**
@@ -34,16 +33,8 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Funct
   }
 
   @Override public final Object invoke(Object scope, Object cont) {
-    Unit unit = Unit.INSTANCE;
-    CoroutineScope coroutineScope = (CoroutineScope) scope;
-    Continuation continuation = (Continuation) cont;
-    switch (this.kind) {
-      case 0:
-        // Both branches are identical; kind only matters inside create and invokeSuspend.
-        return ((PairingPollSuspend) create(continuation, coroutineScope)).invokeSuspend(unit);
-      default:
-        return ((PairingPollSuspend) create(continuation, coroutineScope)).invokeSuspend(unit);
-    }
+    // kind only matters inside create and invokeSuspend.
+    return ((PairingPollSuspend) create((Continuation) cont, scope)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override public final Continuation create(Continuation continuation, Object value) {
@@ -82,7 +73,7 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Funct
 
           iterator = launcherApps.iterator();
           while (iterator.hasNext()) {
-            AppEntry it = (AppEntry) (iterator.next());
+            AppEntry it = (AppEntry) iterator.next();
             String key = it.packageName;
 
             if (!merged.containsKey(key)) {
@@ -152,7 +143,7 @@ public final class PairingPollSuspend extends BaseSuspendLambda implements Funct
                     String check = fields.optString("check_current");
 
                     // A missing value counts as enabled
-                    boolean checkBoolean = check.isEmpty() || (check.equalsIgnoreCase("true"));
+                    boolean checkBoolean = check.isEmpty() || check.equalsIgnoreCase("true");
 
                     // URL and Secret are both required; the IR codes and check_current have
                     // defaults.

@@ -20,9 +20,8 @@ final class SourceElement extends ModifierElement {
   @Override public final boolean equals(Object other) {
     if (this == other) return true;
     if (other instanceof SourceElement) {
-      StateSink s2 = ((SourceElement) other).source;
       // Sources match only by identity, not by equals.
-      return this.source == s2;
+      return this.source == ((SourceElement) other).source;
     }
     return false;
   }
