@@ -8,7 +8,7 @@ public final class LayoutBoundsRefresher implements Runnable {
     synchronized (DebugView.VIEWS) {
       // From API 30 every view gets an update posted; older levels post only when the flag
       // actually changed.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Object[] views = DebugView.VIEWS.items;
         int limit = DebugView.VIEWS.size;
 
