@@ -63,7 +63,7 @@ class MainActivity : Activity() {
 
     private fun button(text: Int, onClick: () -> Unit) = Button(this).apply { setText(text); setOnClickListener { onClick() } }
 
-    private fun settings() = getSharedPreferences(PreferenceKeys.SETTINGS, 0)
+    private fun settings() = getSharedPreferences(PreferenceKeys.SETTINGS, MODE_PRIVATE)
 
     private fun pair() {
         val request = PairingRequest(UUID.randomUUID().toString().substring(0, 8))

@@ -28,7 +28,7 @@ public final class PreferenceKeys {
     switch (continuation.label) {
       case 0:
         ResultKt.throwOnFailure(continuation.result);
-        PreferenceEditor editor = new PreferenceEditor(context.getSharedPreferences(SETTINGS, 0));
+        PreferenceEditor editor = new PreferenceEditor(context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE));
         BackgroundJob job = new BackgroundJob((byte) 5, null, state.url, state.secret, state.irCodes, state.check);
         Function2<Object, Object, Object> save = (scope, inner) -> {
           job.invoke(editor, (Continuation) inner);

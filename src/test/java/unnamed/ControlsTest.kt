@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.media.AudioManager
 import android.text.InputFilter
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ class ControlsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val window = activity.window.decorView
     private val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-    private val settings = activity.getSharedPreferences("settings", 0)
+    private val settings = activity.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     @Test fun wakeSendsTheSavedSettings() {
         val bar = standIn(8089, "soundbar", "8089", "k y")

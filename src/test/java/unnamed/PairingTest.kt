@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -37,7 +38,7 @@ class PairingTest {
         save(texts(window)[0].split(" ")[2], "URL=http://bar/wake&Secret=s&ir_codes_to_send=A&check_current=false")
         await { texts(window)[0] == "Paired: settings saved" }
         assertEquals(mapOf(WAKE_URL to "http://bar/wake", WAKE_KEY to "s", WAKE_IR_CODES to "A", WAKE_CHECK_CURRENT to false),
-            window.context.getSharedPreferences("settings", 0).all)
+            window.context.getSharedPreferences("settings", Context.MODE_PRIVATE).all)
     }
 
     private fun poll(token: String) =
