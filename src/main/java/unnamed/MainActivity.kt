@@ -77,7 +77,7 @@ class MainActivity : Activity() {
         scope.launch {
             withContext(IO) { BackgroundJob(3, null, null, state, SequenceController(polls.iterator()), false)(show) }
             val paired = state.value as? PairedState
-            if (paired != null) PreferenceKeys().continueWith(this@MainActivity, paired)
+            if (paired != null) PreferenceKeys().savePairing(this@MainActivity, paired)
             status.text = if (paired != null) getString(R.string.paired) else getString(R.string.pairing_failed, state.value)
         }
     }

@@ -16,7 +16,7 @@ public final class PreferenceKeys {
   public static final String WAKE_IR_CODES = "wake_ir_codes";
   public static final String WAKE_CHECK_CURRENT = "wake_check_current";
 
-  public Object continueWith(Context context, PairedState state, Continuation completion) {
+  public Object savePairing(Context context, PairedState state, Continuation completion) {
     SuspendContinuation continuation;
     if (completion instanceof SuspendContinuation
         && (((SuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {

@@ -17,6 +17,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks a resumption, while the lower bits keep the state index.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.continueWith(null, null, this);
+        return this.owner.savePairing(null, null, this);
     }
 }
